@@ -1,0 +1,7 @@
+package ru.selmeria.greenhouses.common.data;
+
+import net.minecraft.nbt.NBTTagCompound;
+
+public interface TagCodec {
+    void serialize(NBTTagCompound nbt);
+}
