@@ -2,6 +2,7 @@ package ru.selmeria.greenhouses.server.gson;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Material: only rock is named.
+package net.minecraft.block.material;
+
+public class Material {
+    public static final Material field_151576_e = new Material();
+}
