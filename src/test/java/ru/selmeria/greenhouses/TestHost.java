@@ -5,7 +5,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import net.minecraft.world.World;
+
 import ru.selmeria.greenhouses.common.Greenhouses;
+import ru.selmeria.greenhouses.common.level.tile.GreenhousesTile;
 import ru.selmeria.greenhouses.example.ExampleHost;
 
 // Writes the configs the test gives, then loads the mod from them as the example host does.
@@ -18,5 +21,10 @@ public final class TestHost {
         if (flowers != null) Files.write(config.resolve("flowers.json"), flowers.getBytes(StandardCharsets.UTF_8));
         if (modules != null) Files.write(config.resolve("modules.json"), modules.getBytes(StandardCharsets.UTF_8));
         return ExampleHost.load(gameDir.toFile());
+    }
+
+    public static GreenhousesTile place(World world) {
+        world.func_147465_d(0, 64, 0, Greenhouses.INSTANCE.levelContent.greenhousesBlock, 0, 3);
+        return (GreenhousesTile) world.func_147438_o(0, 64, 0);
     }
 }
