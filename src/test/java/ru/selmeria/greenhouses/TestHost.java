@@ -13,8 +13,22 @@ import ru.selmeria.greenhouses.example.ExampleHost;
 
 // Writes the configs the test gives, then loads the mod from them as the example host does.
 public final class TestHost {
-    public static final String ENDOFLAME = "{\"flower\":{\"item\":{\"modId\":\"Botania\",\"name\":\"specialFlower\"},\"tag\":\"{type:\\\"endoflame\\\"}\"},"
-            + "\"fuels\":[{\"solid\":{\"item\":{\"modId\":\"minecraft\",\"name\":\"coal\"}},\"burnTime\":1600}],\"mana\":3,\"manaProducer\":\"ENDOFLAME\"}";
+    public static final String COAL = solid("coal");
+    public static final String ENDOFLAME = flower("endoflame", COAL, 3, "ENDOFLAME");
+
+    // A flowers.json entry: a Botania special flower of the type, its fuels, mana and producer
+    public static String flower(String type, String fuels, int mana, String producer) {
+        return "{\"flower\":{\"item\":{\"modId\":\"Botania\",\"name\":\"specialFlower\"},\"tag\":\"{type:\\\"" + type + "\\\"}\"},"
+                + "\"fuels\":[" + fuels + "],\"mana\":" + mana + ",\"manaProducer\":\"" + producer + "\"}";
+    }
+
+    public static String solid(String name) {
+        return "{\"solid\":{\"item\":{\"modId\":\"minecraft\",\"name\":\"" + name + "\"}},\"burnTime\":1600}";
+    }
+
+    public static String fluid(String name, int amount) {
+        return "{\"fluid\":{\"fluid\":\"" + name + "\",\"amount\":" + amount + "}}";
+    }
 
     public static Greenhouses boot(Path gameDir, String flowers, String modules) throws IOException {
         Path config = Files.createDirectories(gameDir.resolve("config"));

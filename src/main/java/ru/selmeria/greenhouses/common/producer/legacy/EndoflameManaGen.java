@@ -27,7 +27,7 @@ public class EndoflameManaGen extends ManaGen {
         if(burnTime == 0) {
             boolean didSomething = false;
             int slowdown = tile.getSlowdownFactor();
-            for(int slotId = 3; slotId < 9; slotId++) {
+            for(int slotId = 4; slotId < 10; slotId++) {
                 ItemStack stack = tile.getInventory().func_70301_a(slotId);
 
                 if(stack != null && stack.field_77994_a > 0 && ticksExisted >= 59 + slowdown && !stack.func_77973_b().hasContainerItem(stack)) {

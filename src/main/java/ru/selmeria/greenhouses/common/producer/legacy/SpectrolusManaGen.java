@@ -25,7 +25,7 @@ public class SpectrolusManaGen extends ManaGen {
         super.onUpdate(tile, amount);
 
         int slowdown = tile.getSlowdownFactor();
-        for(int slotId = 3; slotId < 9; ++slotId) {
+        for(int slotId = 4; slotId < 10; ++slotId) {
             ItemStack fuel = tile.getInventory().func_70301_a(slotId);
             if(fuel != null && fuel.func_77973_b() == WOOL && ticksExisted % (20 + slowdown) == 0) {
                 if(fuel.func_77960_j() == nextColor) {
