@@ -337,7 +337,7 @@ public class GreenhousesTile extends TileEntity implements IManaPool, IThrottled
 
     @Override
     public FluidStack drain(ForgeDirection from, FluidStack resource, boolean doDrain) {
-        if (resource != null && resource.containsFluid(fluidTank.getFluid())) {
+        if (resource != null && resource.isFluidEqual(fluidTank.getFluid())) {
             return fluidTank.drain(resource.amount, doDrain);
         }
         return null;
