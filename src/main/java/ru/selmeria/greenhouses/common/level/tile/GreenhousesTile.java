@@ -87,6 +87,11 @@ public class GreenhousesTile extends TileEntity implements IManaPool, IThrottled
             inventory.func_70299_a(slotIndex, ItemStack.func_77949_a(tagCompound));
         }
         loadAdditional(nbtTagCompound);
+        if(flower != null && manaProducer == null){
+            // A loaded tile has no producer yet: make it now, so that it takes its saved state
+            Flower configured = Greenhouses.INSTANCE.fetchFlower(inventory.func_70301_a(0));
+            manaProducer = configured != null ? configured.useProducer() : null;
+        }
         if(manaProducer != null){
             manaProducer.readNbt(nbtTagCompound);
         }
