@@ -9,7 +9,6 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.FluidRegistry;
@@ -18,6 +17,7 @@ import net.minecraftforge.fluids.FluidStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import ru.selmeria.greenhouses.client.screen.component.progress.ProgressComponent;
 import ru.selmeria.greenhouses.common.Greenhouses;
 import ru.selmeria.greenhouses.common.level.tile.GreenhousesTile;
 import ru.selmeria.greenhouses.common.service.ModuleService;
@@ -53,5 +53,10 @@ class ScreenTest {
     @Test
     void gourmaryllisLeavesOutTheManaLine() throws Exception {
         assertEquals(Arrays.asList("10000/1000000 mB"), draw("gourmaryllis"));
+    }
+
+    @Test
+    void progressAboveItsMaximumIsRefused() {
+        assertThrows(RuntimeException.class, () -> new ProgressComponent(1001, 1000));
     }
 }
