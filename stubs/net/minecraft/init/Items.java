@@ -9,7 +9,7 @@ import net.minecraft.item.ItemFood;
 public class Items {
     public static final Item field_151044_h = register(new Item(), "coal");
     public static final Item field_151025_P = register(new ItemFood(5), "bread");
-    public static final Item field_151012_L = register(new Item().func_77625_d(1), "diamond_hoe");
+    public static final Item field_151012_L = register(new Item(), "diamond_hoe");
 
     private static Item register(Item item, String name) {
         GameRegistry.registerItem("minecraft", item.func_77655_b(name), name);

@@ -14,7 +14,6 @@ import net.minecraft.util.IIcon;
 public class Item {
     protected IIcon field_77791_bV;
     private String unlocalizedName = "";
-    private int maxStackSize = 64;
 
     public Item func_77655_b(String name) {
         this.unlocalizedName = name;
@@ -25,13 +24,8 @@ public class Item {
         return this;
     }
 
-    public Item func_77625_d(int maxStackSize) {
-        this.maxStackSize = maxStackSize;
-        return this;
-    }
-
     public int func_77639_j() {
-        return maxStackSize;
+        return 64;
     }
 
     public String func_77667_c(ItemStack stack) {

@@ -93,9 +93,4 @@ public final class ItemStack {
         if (nbt.func_74764_b("tag")) stack.tag = nbt.func_74775_l("tag");
         return stack;
     }
-
-    @Override
-    public String toString() {
-        return field_77994_a + "x" + func_77977_a() + "@" + damage + (tag != null ? tag.toString() : "");
-    }
 }
