@@ -153,6 +153,20 @@ class GreenhouseTileTest {
     }
 
     @Test
+    void loadedFlowerThatLeftTheConfigMakesNothing() throws Exception {
+        endoflame().func_145845_h();
+        NBTTagCompound nbt = new NBTTagCompound();
+        tile.func_145841_b(nbt);
+        TestHost.boot(dir, "[" + TestHost.flower("daybloom", "", 10, "DAYBLOOM") + "]", null);
+
+        tile = (GreenhousesTile) TileEntity.func_145827_c(nbt);
+        world.func_147455_a(0, 64, 0, tile);
+        tick(100);
+        assertEquals(0, tile.getCurrentMana());
+        assertEquals(5, tile.func_70301_a(4).field_77994_a);
+    }
+
+    @Test
     void descriptionPacketReachesNearbyClients() throws Exception {
         endoflame();
         EntityPlayer player = new EntityPlayer(world);

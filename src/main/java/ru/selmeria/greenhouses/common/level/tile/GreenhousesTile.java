@@ -217,7 +217,7 @@ public class GreenhousesTile extends TileEntity implements IManaPool, IThrottled
         }
         if(flower != null && manaProducer == null){
             flower = Greenhouses.INSTANCE.fetchFlower(seed);
-            manaProducer = flower.useProducer();
+            manaProducer = flower != null ? flower.useProducer() : null;
             markDispatchable();
         }
         if (flower == null
