@@ -167,10 +167,10 @@ class ProducersTest {
     }
 
     @Test
-    void entropinnyumBlowsUpTnt() throws Exception {
-        greenhouse("entropinnyum", TestHost.solid("tnt"), 10, "ENTROPINNYUM").func_70299_a(4, new ItemStack(Item.func_150898_a(Blocks.field_150335_W), 2, 0));
-        firstManaAfter(40, 20);
-        assertEquals(1, tile.func_70301_a(4).field_77994_a);
+    void entropinnyumBlowsUpOneTntOfTheStack() throws Exception {
+        greenhouse("entropinnyum", TestHost.solid("tnt"), 10, "ENTROPINNYUM").func_70299_a(4, new ItemStack(Item.func_150898_a(Blocks.field_150335_W), 5, 0));
+        firstManaAfter(40, 10);
+        assertEquals(4, tile.func_70301_a(4).field_77994_a);
     }
 
     @Test

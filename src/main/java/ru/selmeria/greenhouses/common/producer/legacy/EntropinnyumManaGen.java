@@ -29,7 +29,7 @@ public class EntropinnyumManaGen extends ManaGen {
 
                 for(Flower.Fuel flowerFuel : flower.getFuels()) {
                     if(flowerFuel.getSolid().func_77973_b() == fuel.func_77973_b()) {
-                        tile.recieveMana(getManaGen(tile) * fuel.field_77994_a * amount);
+                        tile.recieveMana(getManaGen(tile) * amount);
 
                         if(canUseFuel(tile)) {
                             if (amount > 1)
