@@ -92,6 +92,17 @@ class ProducersTest {
     }
 
     @Test
+    void fluidFlowersMakeNothingWithoutAPortionForEachFlower() throws Exception {
+        for (String producer : new String[]{"ARCANE_ROSE", "HYDROANGEAS"}) {
+            greenhouse("three", TestHost.fluid("water", 100), 2, producer).func_70301_a(0).field_77994_a = 3;
+            fill(new FluidStack(FluidRegistry.WATER, 200));
+            tick(50);
+            assertEquals(0, tile.getCurrentMana(), producer);
+            assertEquals(200, tile.getFluidTank().getFluidAmount(), producer);
+        }
+    }
+
+    @Test
     void daybloomMakesManaByDay() throws Exception {
         greenhouse("daybloom", "", 10, "DAYBLOOM");
         firstManaAfter(32, 10);

@@ -23,7 +23,7 @@ public class ArcaneRoseManaGen extends ManaGen {
         }
 
         FluidStack fuel = getFuel(fluid);
-        if (fuel != null && fuel.amount > 0) {
+        if (fuel != null && fuel.amount > 0 && fluid.amount >= fuel.amount * amount) {
             if(canUseFuel(tile)) {
                 if(amount > 1)
                     tile.drain(ForgeDirection.UNKNOWN, fuel.amount * amount, true);

@@ -29,7 +29,8 @@ public class HydroangeasManaGen extends ManaGen {
         if (burnTime == 0) {
             FluidTank tank = tile.getFluidTank();
             FluidStack fluid = getFuel(tank.getFluid());
-            if (tank.getFluid() == null || !isValidMaterial(tile) || tank.getFluidAmount() <= 0 || fluid == null)
+            if (tank.getFluid() == null || !isValidMaterial(tile) || tank.getFluidAmount() <= 0 || fluid == null
+                    || tank.getFluidAmount() < fluid.amount * amount)
                 burnTime = 0;
             else {
                 if(canUseFuel(tile)) {
