@@ -233,6 +233,17 @@ class ProducersTest {
     }
 
     @Test
+    void burningFlowersGetNoBurnTimeFromASecondSlotOfTheSameFuel() throws Exception {
+        for (String producer : new String[]{"UNIVERSAL_BURN", "UNIVERSAL_ENDOFLAME"}) {
+            greenhouse("burn", TestHost.COAL, 10, producer).func_70299_a(4, new ItemStack(Items.field_151044_h, 5, 0));
+            tile.func_70299_a(5, new ItemStack(Items.field_151044_h, 5, 0));
+            tick(900);
+            assertEquals(3, tile.func_70301_a(4).field_77994_a, producer);
+            assertEquals(5, tile.func_70301_a(5).field_77994_a, producer);
+        }
+    }
+
+    @Test
     void universalLiquidDrinksItsFluid() throws Exception {
         greenhouse("liquid", TestHost.fluid("lava", 100), 5, "UNIVERSAL_LIQUID");
         fill(new FluidStack(FluidRegistry.LAVA, 1000));

@@ -133,7 +133,7 @@ public class UniversalEndoflameManaGen extends ManaGen {
                 int withdrawToCan = Math.min(fuel.field_77994_a, withdraw);
                 int generate = getManaGen(tile) * amount;
 
-                if (!bufferIsFull(tile, generate)) {
+                if (withdrawToCan > 0 && !bufferIsFull(tile, generate)) {
                     fuelNeedMap.put(fuel.func_77977_a(), fuelNeedMap.get(fuel.func_77977_a()) - withdrawToCan);
                     burnTime += Math.min(32000, TileEntityFurnace.func_145952_a(fuel)) / 2;
 

@@ -138,7 +138,7 @@ public class UniversalManaGenWithBurnTime extends ManaGen {
                         / (amount * flower.fetchBy(fuel).get().getSolid().field_77994_a);
                 int manaToAdd = generatePerOneStackSize * withdrawToCan;
 
-                if (!bufferIsFull(tile, manaToAdd)) {
+                if (withdrawToCan > 0 && !bufferIsFull(tile, manaToAdd)) {
                     fuelNeedMap.put(fuel.func_77977_a(), fuelNeedMap.get(fuel.func_77977_a()) - withdrawToCan);
                     burnTime += Math.min(32000, TileEntityFurnace.func_145952_a(fuel)) / 2;
 
