@@ -216,6 +216,11 @@ class ProducersTest {
         tick(22);
         assertEquals(5, tile.getCurrentMana());
         assertEquals(1000, tile.getFluidTank().getFluidAmount());
+
+        greenhouse("liquid", TestHost.fluid("water", 100), 5, "UNIVERSAL_LIQUID", "hell_on_earth");
+        fill(new FluidStack(FluidRegistry.LAVA, 1000));
+        tick(22);
+        assertEquals(0, tile.getCurrentMana());
     }
 
     @Test

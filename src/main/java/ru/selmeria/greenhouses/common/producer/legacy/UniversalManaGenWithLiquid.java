@@ -37,7 +37,7 @@ public class UniversalManaGenWithLiquid extends ManaGen {
         }
 
         if (isFuelNeeded()) {
-            if (liquidIsNotNull(fluidTank) || liquidInTankContainsLiquidFlowerGeneration(fluidTank)) {
+            if (liquidIsNotNull(fluidTank) && liquidInTankContainsLiquidFlowerGeneration(fluidTank)) {
                 produce(tile, fluidTank, amount);
             }
         }
