@@ -73,6 +73,15 @@ class ProducersTest {
     }
 
     @Test
+    void gourmaryllisEatsTheNextFoodOnceTheLastIsDigested() throws Exception {
+        greenhouse("gourmaryllis", "", 0, "GOURMARYLLIS").func_70299_a(4, new ItemStack(Items.field_151025_P, 2, 0));
+        tick(50);
+        assertEquals(1, tile.func_70301_a(4).field_77994_a);
+        tick(51);
+        assertEquals(2 * 5 * 5 * 64, tile.getCurrentMana());
+    }
+
+    @Test
     void spectrolusTakesWoolOfTheNextColourFromTheLastFuelSlot() throws Exception {
         greenhouse("spectrolus", "", 10, "SPECTROLUS").func_70299_a(9, new ItemStack(Item.func_150898_a(Blocks.field_150325_L), 2, 0));
         tick(20);

@@ -35,7 +35,7 @@ public class GourmaryllisManaGen extends ManaGen {
         int slowdown = tile.getSlowdownFactor();
         for(int i = 4; i < 10; i++) {
             ItemStack stack = tile.getInventory().func_70301_a(i);
-            if(stack != null && stack.field_77994_a > 0 && stack.func_77973_b() instanceof ItemFood && ticksExisted >= slowdown) {
+            if(delay == 0 && stack != null && stack.field_77994_a > 0 && stack.func_77973_b() instanceof ItemFood && ticksExisted >= slowdown) {
                 int healAmount = ((ItemFood) stack.func_77973_b()).func_150905_g(stack);
 
                 storedMana = healAmount * healAmount * 64 * amount;
