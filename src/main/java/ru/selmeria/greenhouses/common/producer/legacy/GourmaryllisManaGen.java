@@ -57,16 +57,19 @@ public class GourmaryllisManaGen extends ManaGen {
     }
 
     public static final String DELAY_TAG = "Delay";
+    public static final String STORED_MANA_TAG = "StoredMana";
 
     @Override
     public void writeNbt(NBTTagCompound tag) {
         super.writeNbt(tag);
         tag.func_74768_a(DELAY_TAG, delay);
+        tag.func_74768_a(STORED_MANA_TAG, storedMana);
     }
 
     @Override
     public void readNbt(NBTTagCompound tag) {
         super.readNbt(tag);
         delay = tag.func_74762_e(DELAY_TAG);
+        storedMana = tag.func_74762_e(STORED_MANA_TAG);
     }
 }
