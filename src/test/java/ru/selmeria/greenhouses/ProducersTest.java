@@ -162,6 +162,14 @@ class ProducersTest {
     }
 
     @Test
+    void fullPoolKeepsTheFuel() throws Exception {
+        greenhouse("arcanerose", TestHost.fluid("water", 100), 2, "ARCANE_ROSE").recieveMana(1000000);
+        fill(new FluidStack(FluidRegistry.WATER, 1000));
+        tick(10);
+        assertEquals(1000, tile.getFluidTank().getFluidAmount());
+    }
+
+    @Test
     void economyModuleSkipsSomeFuel() throws Exception {
         greenhouse("arcanerose", TestHost.fluid("water", 100), 2, "ARCANE_ROSE", "economy_1");
         fill(new FluidStack(FluidRegistry.WATER, 100000));

@@ -233,7 +233,7 @@ public class GreenhousesTile extends TileEntity implements IManaPool, IThrottled
             manaProducer = flower.useProducer();
             markDispatchable();
         }
-        if(manaProducer == null){
+        if(manaProducer == null || mana >= manaCapacity){
             return;
         }
         manaProducer.onUpdate(this, seed.field_77994_a);
