@@ -97,6 +97,24 @@ class GreenhouseBlockTest {
     }
 
     @Test
+    void shiftClickPutsOnlyAFlowerInTheEmptyFlowerSlot() throws Exception {
+        Greenhouses mod = TestHost.boot(dir, "[" + TestHost.ENDOFLAME + "]", null);
+        GreenhousesTile tile = TestHost.place(world);
+        Container container = open(mod);
+        player.field_71071_by.func_70299_a(0, ModuleService.bakeOf(mod.levelContent.moduleItem, mod.modules.fetchBy("speed_1").get()));
+        player.field_71071_by.func_70299_a(1, new ItemStack(Items.field_151044_h, 10, 0));
+        player.field_71071_by.func_70299_a(2, mod.flowersConfig.getValues().get(0).getFlower().func_77946_l());
+
+        container.func_82846_b(player, 37);
+        container.func_82846_b(player, 38);
+        container.func_82846_b(player, 39);
+
+        assertNotNull(tile.func_70301_a(1));
+        assertEquals(10, player.field_71071_by.func_70301_a(1).field_77994_a);
+        assertSame(mod.flowersConfig.getValues().get(0), mod.fetchFlower(tile.func_70301_a(0)));
+    }
+
+    @Test
     void fuelSlotsHideForAFlowerWithoutSolidFuel() throws Exception {
         Greenhouses mod = TestHost.boot(dir, "[" + TestHost.flower("hydroangeas", TestHost.fluid("water", 100), 1, "HYDROANGEAS") + "]", null);
         GreenhousesTile tile = TestHost.place(world);

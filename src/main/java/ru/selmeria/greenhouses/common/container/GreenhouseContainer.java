@@ -6,6 +6,7 @@ import net.minecraft.inventory.Container;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 
+import ru.selmeria.greenhouses.common.Greenhouses;
 import ru.selmeria.greenhouses.common.container.inventory.GreenhouseInventory;
 import ru.selmeria.greenhouses.common.container.slot.AvailableSlot;
 import ru.selmeria.greenhouses.common.container.slot.ModuleSlot;
@@ -65,7 +66,7 @@ public class GreenhouseContainer extends Container {
                     this.func_75135_a(slotStack, 1, 4, false);
                 } else if (i > 3 && isAvailableValid(i, slotStack)) {
                     this.func_75135_a(slotStack, 4, 10, false);
-                } else if (i == 0) {
+                } else if (i == 0 && Greenhouses.INSTANCE.fetchFlower(slotStack) != null) {
                     this.func_75135_a(slotStack, 0, 1, false);
                 }
             }
