@@ -91,6 +91,20 @@ class ConfigTest {
     }
 
     @Test
+    void flowersConfigReadsKeysInAnyOrderAndLeavesOutAnUnknownFluid() throws Exception {
+        Greenhouses mod = TestHost.boot(dir, "[{\"flower\":{\"amount\":2,\"damage\":1,\"tag\":\"{type:\\\"thermalily\\\"}\",\"item\":{\"modId\":\"Botania\",\"name\":\"specialFlower\"}},"
+                + "\"fuels\":[{\"fluid\":{\"amount\":100,\"tag\":\"{hot:1b}\",\"fluid\":\"lava\"}},{\"fluid\":{\"fluid\":\"oil\",\"amount\":5}}],\"mana\":20,\"manaProducer\":\"THERMALILY\"}]", null);
+
+        Flower flower = mod.flowersConfig.getValues().get(0);
+        assertEquals(2, flower.getFlower().field_77994_a);
+        assertEquals(1, flower.getFlower().func_77960_j());
+        assertEquals("thermalily", flower.getFlower().func_77978_p().func_74779_i("type"));
+        assertEquals(100, flower.getFuels().get(0).getFluid().amount);
+        assertEquals(1, flower.getFuels().get(0).getFluid().tag.func_74771_c("hot"));
+        assertNull(flower.getFuels().get(1).getFluid());
+    }
+
+    @Test
     void flowersAreToldApartByDamageAndTag() throws Exception {
         Greenhouses mod = TestHost.boot(dir, "[" + TestHost.flower("daybloom", "", 1, "DAYBLOOM") + "," + TestHost.flower("nightshade", "", 2, "NIGHTSHADE")
                 + ",{\"flower\":{\"item\":{\"modId\":\"Botania\",\"name\":\"specialFlower\"},\"damage\":3},\"fuels\":[],\"mana\":3,\"manaProducer\":\"UNIVERSAL\"}]", null);

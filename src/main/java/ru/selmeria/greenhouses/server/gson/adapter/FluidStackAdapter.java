@@ -9,6 +9,7 @@ import java.io.IOException;
 import net.minecraft.nbt.JsonToNBT;
 import net.minecraft.nbt.NBTException;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 
@@ -34,19 +35,21 @@ public class FluidStackAdapter extends TypeAdapter<FluidStack> {
 	@Override
 	public FluidStack read(JsonReader in) throws IOException {
 		FluidStack fluidStack = null;
+		int amount = 0;
+		NBTTagCompound tag = null;
 		in.beginObject();
 		while (in.hasNext()) {
 			switch (in.nextName()) {
 				case FLUID_NAME:
-					fluidStack = new FluidStack(FluidRegistry.getFluid(in.nextString()), 0);
+					Fluid fluid = FluidRegistry.getFluid(in.nextString());
+					fluidStack = fluid != null ? new FluidStack(fluid, 0) : null;
 					break;
 				case "amount":
-					if (fluidStack != null) fluidStack.amount = in.nextInt();
+					amount = in.nextInt();
 					break;
 				case "tag":
 					try {
-						if (fluidStack != null)
-							fluidStack.tag = (NBTTagCompound)JsonToNBT.func_150315_a(in.nextString());
+						tag = (NBTTagCompound)JsonToNBT.func_150315_a(in.nextString());
 					} catch (NBTException e) {
 						Greenhouses.INSTANCE.logger.warn("Ошибка чтения NBT", e);
 					}
@@ -57,6 +60,10 @@ public class FluidStackAdapter extends TypeAdapter<FluidStack> {
 			}
 		}
 		in.endObject();
+		if (fluidStack != null) {
+			fluidStack.amount = amount;
+			fluidStack.tag = tag;
+		}
 		return fluidStack;
 	}
 	

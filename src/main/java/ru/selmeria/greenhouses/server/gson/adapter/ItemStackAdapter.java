@@ -35,6 +35,9 @@ public class ItemStackAdapter extends TypeAdapter<ItemStack> {
 	@Override
 	public ItemStack read(JsonReader in) throws IOException {
 		ItemStack itemStack = null;
+		int amount = 1;
+		int damage = 0;
+		NBTTagCompound tag = null;
 		in.beginObject();
 		while (in.hasNext()) {
 			switch (in.nextName()) {
@@ -42,15 +45,14 @@ public class ItemStackAdapter extends TypeAdapter<ItemStack> {
 					itemStack = new ItemStack(ItemAdapter.INSTANCE.read(in));
 					break;
 				case AMOUNT_NAME:
-					if (itemStack != null) itemStack.field_77994_a = in.nextInt();
+					amount = in.nextInt();
 					break;
 				case DAMAGE_NAME:
-					if (itemStack != null) itemStack.func_77964_b(in.nextInt());
+					damage = in.nextInt();
 					break;
 				case TAG_NAME:
 					try {
-						if (itemStack != null)
-							itemStack.func_77982_d((NBTTagCompound)JsonToNBT.func_150315_a(in.nextString()));
+						tag = (NBTTagCompound)JsonToNBT.func_150315_a(in.nextString());
 					} catch (NBTException e) {
 						Greenhouses.INSTANCE.logger.warn("Ошибка чтения NBT", e);
 					}
@@ -61,6 +63,11 @@ public class ItemStackAdapter extends TypeAdapter<ItemStack> {
 			}
 		}
 		in.endObject();
+		if (itemStack != null) {
+			itemStack.field_77994_a = amount;
+			itemStack.func_77964_b(damage);
+			itemStack.func_77982_d(tag);
+		}
 		return itemStack;
 	}
 	
