@@ -23,7 +23,8 @@ public class ListGsonConfig<T> extends GsonConfig<List<T>> {
     @Override
     public void loadDataFromJson() throws IOException {
         values.clear();
-        values.addAll(fromJson());
+        List<T> read = fromJson();
+        if (read != null) values.addAll(read);
     }
 
     public List<T> getValues() {
