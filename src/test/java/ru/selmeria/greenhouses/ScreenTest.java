@@ -13,11 +13,14 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.fluids.FluidTank;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import ru.selmeria.greenhouses.client.screen.component.progress.FluidProgressComponent;
 import ru.selmeria.greenhouses.client.screen.component.progress.ProgressComponent;
+import ru.selmeria.greenhouses.client.screen.component.progress.ProgressType;
 import ru.selmeria.greenhouses.common.Greenhouses;
 import ru.selmeria.greenhouses.common.level.tile.GreenhousesTile;
 import ru.selmeria.greenhouses.common.service.ModuleService;
@@ -58,5 +61,12 @@ class ScreenTest {
     @Test
     void progressAboveItsMaximumIsRefused() {
         assertThrows(RuntimeException.class, () -> new ProgressComponent(1001, 1000));
+    }
+
+    @Test
+    void fluidProgressGivenItsValuesShowsThemInTheTooltip() {
+        FluidProgressComponent progress = new FluidProgressComponent(new FluidTank(1000), 400, 1000, ProgressType.LEFT_RIGHT);
+        progress.setProgress(progress.getValue());
+        assertEquals(Arrays.asList("400/1000 mB"), progress.getTooltips());
     }
 }

@@ -34,6 +34,8 @@ public class FluidProgressComponent extends ProgressComponent {
         super(value, maxValue, type);
 
         this.fluidTank = fluidTank;
+        this.value = super.getValue();
+        this.maxValue = super.getMaxValue();
     }
 
     @Override
