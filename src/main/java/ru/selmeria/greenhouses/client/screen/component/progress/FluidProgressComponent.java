@@ -22,9 +22,9 @@ public class FluidProgressComponent extends ProgressComponent {
         this.fluidTank = fluidTank;
 
         final double normalizedMax = Math.max(fluidTank.getCapacity(), 0);
-        if (value > normalizedMax) throw new RuntimeException("Прогресс не может быть больше максимума!");
+        if (fluidTank.getFluidAmount() > normalizedMax) throw new RuntimeException("Прогресс не может быть больше максимума!");
 
-        this.value = Math.max(value, 0);
+        this.value = Math.max(fluidTank.getFluidAmount(), 0);
         this.maxValue = normalizedMax;
 
         tooltipColor = fluidTank.getFluid() != null ? fluidTank.getFluid().getFluid().getColor() : color.getRGB();
