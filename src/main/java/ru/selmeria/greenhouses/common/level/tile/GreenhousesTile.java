@@ -130,11 +130,11 @@ public class GreenhousesTile extends TileEntity implements IManaPool, IThrottled
         if (!ManaNetworkHandler.instance.isPoolIn(this) && !func_145837_r()) {
             ManaNetworkEvent.addPool(this);
         }
-        long worldTime = System.currentTimeMillis();
-        if (needUpdate && worldTime - startTime >= 25) {
+        long currentTime = System.currentTimeMillis();
+        if (needUpdate && currentTime - startTime >= 25) {
             VanillaPacketDispatcher.dispatchTEToNearbyPlayers(this);
             needUpdate = false;
-            startTime = worldTime;
+            startTime = currentTime;
         }
         if(!field_145850_b.field_72995_K){
             produceMana();
@@ -208,24 +208,24 @@ public class GreenhousesTile extends TileEntity implements IManaPool, IThrottled
     }
 
     private void produceMana() {
-        ItemStack seed = getInventory().func_70301_a(0);
-        if (seed == null) {
+        ItemStack flowerStack = getInventory().func_70301_a(0);
+        if (flowerStack == null) {
             flower = null;
             manaProducer = null;
             markDispatchable();
             return;
         }
         if(flower != null && manaProducer == null){
-            flower = Greenhouses.INSTANCE.fetchFlower(seed);
+            flower = Greenhouses.INSTANCE.fetchFlower(flowerStack);
             manaProducer = flower != null ? flower.useProducer() : null;
             markDispatchable();
         }
         if (flower == null
-                || !flower.getFlower().func_77969_a(seed)
-                || !ItemStack.func_77970_a(flower.getFlower(), seed)) {
+                || !flower.getFlower().func_77969_a(flowerStack)
+                || !ItemStack.func_77970_a(flower.getFlower(), flowerStack)) {
             // The stack in the flower slot changed: look up its flower again
             manaProducer = null;
-            flower = Greenhouses.INSTANCE.fetchFlower(seed);
+            flower = Greenhouses.INSTANCE.fetchFlower(flowerStack);
             if(flower == null){
                 markDispatchable();
                 return;
@@ -236,7 +236,7 @@ public class GreenhousesTile extends TileEntity implements IManaPool, IThrottled
         if(manaProducer == null || mana >= manaCapacity){
             return;
         }
-        manaProducer.onUpdate(this, seed.field_77994_a);
+        manaProducer.onUpdate(this, flowerStack.field_77994_a);
     }
 
 
@@ -254,7 +254,7 @@ public class GreenhousesTile extends TileEntity implements IManaPool, IThrottled
         mana = compound.func_74762_e(MANA_TAG);
         manaCapacity = compound.func_74762_e(MANA_CAP_TAG);
         fluidTank.readFromNBT(compound);
-        flower = compound.func_74764_b("Flower") ? new Flower(compound) : null;
+        flower = compound.func_74764_b(Flower.FLOWER_TAG) ? new Flower(compound) : null;
     }
 
     public int getCurrentMana() {
@@ -278,7 +278,7 @@ public class GreenhousesTile extends TileEntity implements IManaPool, IThrottled
 
     @Override
     public int getAvailableSpaceForMana() {
-        return Math.max(Math.max(0, manaCapacity - getCurrentMana()), 0);
+        return Math.max(0, manaCapacity - getCurrentMana());
     }
 
     @Override
