@@ -17,8 +17,8 @@ public class DaybloomManaGen extends ManaGen {
 
     @Override
     public boolean canGeneratePassively(GreenhousesTile tile) {
-        Optional<Module> modules = findModuleBy(tile, ModuleType.INFINITE_DAY);
-        if (modules.isPresent()) {
+        Optional<Module> module = findModuleBy(tile, ModuleType.INFINITE_DAY);
+        if (module.isPresent()) {
             return true;
         }
 

@@ -40,6 +40,6 @@ public class ThermalilyManaGen extends HydroangeasManaGen {
 
     @Override
     public int getDelay(GreenhousesTile tile) {
-        return MathHelper.func_76128_c(( double ) 6000 + ( double ) 6000 * this.calculatePercent(tile, ModuleType.SPEED));
+        return MathHelper.func_76128_c(6000 + 6000 * this.calculatePercent(tile, ModuleType.SPEED));
     }
 }

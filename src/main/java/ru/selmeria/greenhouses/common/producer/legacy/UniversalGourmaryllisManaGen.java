@@ -1,7 +1,6 @@
 package ru.selmeria.greenhouses.common.producer.legacy;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 import net.minecraft.item.ItemFood;
@@ -23,7 +22,7 @@ public class UniversalGourmaryllisManaGen extends ManaGen {
         if (ticksExisted % ticksDelay != 0) {
             return;
         }
-        HashMap<String, Integer> fuelMap = new HashMap();
+        HashMap<String, Integer> fuelMap = new HashMap<>();
 
         for(int slotId = 4; slotId < 10; ++slotId) {
             ItemStack fuel = tile.getInventory().func_70301_a(slotId);
@@ -40,10 +39,8 @@ public class UniversalGourmaryllisManaGen extends ManaGen {
         return tile.getManaCapacity() < tile.getMana() + manaToAdd;
     }
     private HashMap<String, Integer> calculateFuelNeeded(int amount, HashMap<String, Integer> fuelMap) {
-        HashMap<String, Integer> fuelNeedMap = new HashMap();
-        Iterator entryIterator = fuelMap.entrySet().iterator();
-        while(entryIterator.hasNext()) {
-            Map.Entry<String, Integer> stringIntegerEntry = (Map.Entry)entryIterator.next();
+        HashMap<String, Integer> fuelNeedMap = new HashMap<>();
+        for (Map.Entry<String, Integer> stringIntegerEntry : fuelMap.entrySet()) {
             if (amount <= stringIntegerEntry.getValue()) {
                 fuelNeedMap.put(stringIntegerEntry.getKey(), amount);
             }
@@ -55,15 +52,15 @@ public class UniversalGourmaryllisManaGen extends ManaGen {
         for(int slotId = 4; slotId < 10; ++slotId) {
             ItemStack fuel = tile.getInventory().func_70301_a(slotId);
             if (fuel != null && fuelNeedMap.containsKey(fuel.func_77977_a())) {
-                int withdraw = (Integer)fuelNeedMap.get(fuel.func_77977_a());
+                int withdraw = fuelNeedMap.get(fuel.func_77977_a());
                 int withdrawToCan = Math.min(fuel.field_77994_a, withdraw);
-                int getFoodFeed = ((ItemFood)fuel.func_77973_b()).func_150905_g(fuel);
-                int generate = getFoodFeed * getFoodFeed * 64 * amount;
+                int healAmount = ((ItemFood)fuel.func_77973_b()).func_150905_g(fuel);
+                int generate = healAmount * healAmount * 64 * amount;
                 int generatePerOneStackSize = generate / amount;
                 int manaToAdd = generatePerOneStackSize * withdrawToCan;
                 if (!this.bufferIsFull(tile, manaToAdd)) {
                     tile.recieveMana(manaToAdd);
-                    fuelNeedMap.put(fuel.func_77977_a(), (Integer)fuelNeedMap.get(fuel.func_77977_a()) - withdrawToCan);
+                    fuelNeedMap.put(fuel.func_77977_a(), fuelNeedMap.get(fuel.func_77977_a()) - withdrawToCan);
                     if(canUseFuel(tile)) {
                         fuel.field_77994_a -= withdrawToCan;
                     }

@@ -65,7 +65,7 @@ public class UniversalManaGenWithBurnTime extends ManaGen {
         HashMap<String, Integer> fuelMap = new HashMap<>();
         for (int slotId = 4; slotId < 10; ++slotId) {
             ItemStack fuel = tile.getInventory().func_70301_a(slotId);
-            if (fuel != null && fuel.field_77994_a > 0 && fuelIsRight(fuel) != 0
+            if (fuel != null && fuel.field_77994_a > 0 && burnTimeOf(fuel) != 0
                     && this.flower.fetchBy(fuel).isPresent()) {
                 String fuelName = fuel.func_77977_a();
                 fuelMap.put(fuelName, fuelMap.getOrDefault(fuelName, 0) + fuel.field_77994_a);
@@ -86,7 +86,7 @@ public class UniversalManaGenWithBurnTime extends ManaGen {
             ItemStack stack = tile.getInventory().func_70301_a(slotId);
             if (stack != null && stack.field_77994_a > 0
                     && ticksExisted >= 59 + slowdown && !stack.func_77973_b().hasContainerItem(stack)) {
-                int burnTime = fuelIsRight(stack);
+                int burnTime = burnTimeOf(stack);
                 if (burnTime > 0 && stack.field_77994_a > 0) {
                     didSomething = true;
                     ticksExisted = 0;
@@ -106,7 +106,7 @@ public class UniversalManaGenWithBurnTime extends ManaGen {
         burnTime--;
     }
 
-    private int fuelIsRight(ItemStack itemStack) {
+    private int burnTimeOf(ItemStack itemStack) {
         return itemStack.func_77973_b() == Item.func_150898_a(ModBlocks.spreader) ? 0
                 : TileEntityFurnace.func_145952_a(itemStack);
     }

@@ -44,13 +44,9 @@ public class UniversalManaGenWithLiquid extends ManaGen {
     }
 
     private void produce(GreenhousesTile tile, FluidTank fluidTank, final int amount) {
-        boolean needSync = false;
         if (notNeedLava(tile, fluidTank)
             || (canHarvestLiquid(fluidTank, amount) && canAddProduceMana(tile, fluidTank, amount))) {
             produceManaForLiquid(tile, fluidTank, amount);
-            needSync = true;
-        }
-        if (needSync) {
             sync(tile);
         }
     }
