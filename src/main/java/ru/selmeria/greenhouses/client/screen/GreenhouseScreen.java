@@ -20,6 +20,7 @@ import org.lwjgl.opengl.GL11;
 import ru.selmeria.greenhouses.client.screen.component.progress.FluidProgressComponent;
 import ru.selmeria.greenhouses.client.screen.component.progress.ProgressComponent;
 import ru.selmeria.greenhouses.client.screen.component.progress.ProgressType;
+import ru.selmeria.greenhouses.common.Greenhouses;
 import ru.selmeria.greenhouses.common.container.GreenhouseContainer;
 import ru.selmeria.greenhouses.common.container.slot.AvailableSlot;
 import ru.selmeria.greenhouses.common.data.Flower;
@@ -49,7 +50,7 @@ public class GreenhouseScreen extends GuiContainer {
         manaProgress = (ProgressComponent) new ProgressComponent(tile.getCurrentMana(), tile.getManaCapacity(), ProgressType.BOTTOM_TOP)
                 .pos(field_147003_i + 7, field_147009_r + 5, 0)
                 .bounds(34, 79)
-                .color(new Color(3469038));
+                .color(new Color(0x34EEEE));
 
         FluidTank tank = tile.getFluidTank();
         fluidProgress = (ProgressComponent) new FluidProgressComponent(tank)
@@ -128,12 +129,12 @@ public class GreenhouseScreen extends GuiContainer {
                 .mapToDouble(module -> ((PercentModule) module).getPercent()).findFirst()
                 .orElse(0);
 
-        String markId = ItemNBTHelper.getString(flowerStack, "type", "null");
-        if (!markId.equals("gourmaryllis")) {
-            String miscGenerateMana = StatCollector.func_74838_a(String.format("%s%s", "greenhouses", ".misc.produce.mana"));
+        String flowerType = ItemNBTHelper.getString(flowerStack, "type", "null");
+        if (!flowerType.equals("gourmaryllis")) {
+            String miscGenerateMana = StatCollector.func_74838_a(Greenhouses.MOD_ID + ".misc.produce.mana");
             String text = percent == 0 ? String.format(miscGenerateMana, manaProduce * flowerAmount) : String.format(miscGenerateMana, (int)(manaProduce + (manaProduce * percent)) * flowerAmount);
             int textWidth = this.field_146297_k.field_71466_p.func_78256_a(text);
-            this.field_146297_k.field_71466_p.func_78276_b(text, this.field_147003_i + (field_146999_f - 28 - textWidth) / 2, this.field_147009_r + (field_147000_g - this.field_146297_k.field_71466_p.field_78288_b - 5) / 2, 16777215);
+            this.field_146297_k.field_71466_p.func_78276_b(text, this.field_147003_i + (field_146999_f - 28 - textWidth) / 2, this.field_147009_r + (field_147000_g - this.field_146297_k.field_71466_p.field_78288_b - 5) / 2, 0xFFFFFF);
         }
         fluidProgress.render(field_146297_k, mouseX, mouseY, deltaTick);
     }

@@ -4,7 +4,6 @@ import java.awt.Color;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -42,9 +41,7 @@ public abstract class Component {
                 GL11.glDisable(GL11.GL_LIGHTING);
                 GL11.glDisable(GL11.GL_DEPTH_TEST);
                 int maxWidth = 0;
-                Iterator iterator = lines.iterator();
-                while (iterator.hasNext()) {
-                    String line = (String) iterator.next();
+                for (String line : lines) {
                     int lineWidth = fontRenderer.func_78256_a(line);
                     if (lineWidth > maxWidth) {
                         maxWidth = lineWidth;
@@ -84,7 +81,7 @@ public abstract class Component {
                 gradGlCallsEnd();
 
                 for (int lineIndex = 0; lineIndex < lines.size(); ++lineIndex) {
-                    String line = (String) lines.get(lineIndex);
+                    String line = lines.get(lineIndex);
                     fontRenderer.func_78261_a(line, tooltipX, tooltipY, color);
                     if (lineIndex == 0) {
                         tooltipY += 2;
@@ -96,9 +93,7 @@ public abstract class Component {
                 GL11.glEnable(GL11.GL_DEPTH_TEST);
                 RenderHelper.func_74519_b();
                 GL11.glEnable(GL12.GL_RESCALE_NORMAL);
-                return;
             }
-            return;
         }
     }
 
@@ -126,17 +121,16 @@ public abstract class Component {
         return this;
     }
 
-    // width and height are the right and bottom edges of the rectangle, not its size
-    protected void drawGradientRect(int x, int y, int width, int height, int topColor, int bottomColor) {
+    protected void drawGradientRect(int x, int y, int right, int bottom, int topColor, int bottomColor) {
         Tessellator tessellator = Tessellator.field_78398_a;
         double zLevel = 300;
 
         withColor(tessellator, topColor);
-        tessellator.func_78377_a(width, y, zLevel);
+        tessellator.func_78377_a(right, y, zLevel);
         tessellator.func_78377_a(x, y, zLevel);
         withColor(tessellator, bottomColor);
-        tessellator.func_78377_a(x, height, zLevel);
-        tessellator.func_78377_a(width, height, zLevel);
+        tessellator.func_78377_a(x, bottom, zLevel);
+        tessellator.func_78377_a(right, bottom, zLevel);
     }
 
     private void gradGlCallsBegin() {
@@ -155,10 +149,10 @@ public abstract class Component {
     }
 
     private void withColor(Tessellator tess, int color) {
-        float alpha = (float)(color >> 24 & 255) / 255.0F;
-        float red = (float)(color >> 16 & 255) / 255.0F;
-        float green = (float)(color >> 8 & 255) / 255.0F;
-        float blue = (float)(color & 255) / 255.0F;
+        float alpha = (color >> 24 & 255) / 255.0F;
+        float red = (color >> 16 & 255) / 255.0F;
+        float green = (color >> 8 & 255) / 255.0F;
+        float blue = (color & 255) / 255.0F;
         tess.func_78369_a(red, green, blue, alpha);
     }
 

@@ -59,10 +59,10 @@ public class ProgressComponent extends Component {
 
     protected void quadTex(Tessellator tess, double x, double y, int u, int v, double width, double height) {
         final float textPixel = 1 / 256f;
-        tess.func_78374_a(x, y + height, 0D, (double) ((float) (u) * textPixel), (double) ((float) (v + height) * textPixel));
-        tess.func_78374_a(x + width, y + height, 0D, (double) ((float) (u + width) * textPixel), (double) ((float) (v + height) * textPixel));
-        tess.func_78374_a(x + width, y, 0D, (double) ((float) (u + width) * textPixel), (double) ((float) (v) * textPixel));
-        tess.func_78374_a(x, y, 0D, (double) ((float) (u) * textPixel), (double) ((float) (v) * textPixel));
+        tess.func_78374_a(x, y + height, 0D, u * textPixel, (float) (v + height) * textPixel);
+        tess.func_78374_a(x + width, y + height, 0D, (float) (u + width) * textPixel, (float) (v + height) * textPixel);
+        tess.func_78374_a(x + width, y, 0D, (float) (u + width) * textPixel, v * textPixel);
+        tess.func_78374_a(x, y, 0D, u * textPixel, v * textPixel);
     }
 
     public double getValue() {
