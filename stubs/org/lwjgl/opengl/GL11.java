@@ -9,6 +9,10 @@ public class GL11 {
     public static final int GL_TEXTURE_2D = 0x0DE1;
     public static final int GL_FLAT = 0x1D00;
     public static final int GL_SMOOTH = 0x1D01;
+    public static final int GL_ZERO = 0;
+    public static final int GL_ONE = 1;
+    public static final int GL_SRC_ALPHA = 0x0302;
+    public static final int GL_ONE_MINUS_SRC_ALPHA = 0x0303;
 
     public static void glEnable(int cap) {
     }

@@ -18,7 +18,7 @@ public class GreenhouseItemRenderer extends GeoItemRenderer<GeoItemBlock> {
     @Override
     public void renderEarly(GeoItemBlock animatable, MatrixStack poseStack, float partialTick, float red, float green, float blue, float alpha) {
         GL11.glEnable(GL11.GL_BLEND);
-        OpenGlHelper.func_148821_a(770, 771, 1, 0);
+        OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         super.renderEarly(animatable, poseStack, partialTick, red, green, blue, alpha);
     }
 }

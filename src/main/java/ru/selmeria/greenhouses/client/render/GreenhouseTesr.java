@@ -27,7 +27,7 @@ public class GreenhouseTesr extends GeoBlockRenderer<GreenhousesTile> {
     @Override
     public void func_147500_a(TileEntity te, double x, double y, double z, float ticks) {
         GL11.glEnable(GL11.GL_BLEND);
-        OpenGlHelper.func_148821_a(770, 771, 1, 0);
+        OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 
         GreenhousesTile greenhouses = (GreenhousesTile) te;
         if (cachedEntity == null) {
