@@ -49,13 +49,12 @@ public class GreenhouseContainer extends Container {
     @Override
     public ItemStack func_82846_b(EntityPlayer player, int targetSlotId) {
         this.turnAllFuelSlots(tile.getFlower() != null && tile.getFlower().hasSolid());
-        ItemStack copyStack = null;
         Slot slot = (Slot) field_75151_b.get(targetSlotId);
         if (slot == null || !slot.func_75216_d())
             return null;
 
         ItemStack slotStack = slot.func_75211_c();
-        copyStack = slotStack.func_77946_l();
+        ItemStack copyStack = slotStack.func_77946_l();
         if (targetSlotId < 10) {
             if (!func_75135_a(slotStack, 10, 46, false))
                 return null;

@@ -65,14 +65,14 @@ public class GreenhousesBlock extends BlockContainer {
 
                 // Drop the stack in random portions of 10 to 30 items
                 while(stackInSlot.field_77994_a > 0) {
-                    int dropData = world.field_73012_v.nextInt(21) + 10;
-                    if (dropData > stackInSlot.field_77994_a) {
-                        dropData = stackInSlot.field_77994_a;
+                    int dropAmount = world.field_73012_v.nextInt(21) + 10;
+                    if (dropAmount > stackInSlot.field_77994_a) {
+                        dropAmount = stackInSlot.field_77994_a;
                     }
 
-                    stackInSlot.field_77994_a -= dropData;
+                    stackInSlot.field_77994_a -= dropAmount;
 
-                    EntityItem itemEntity = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(stackInSlot.func_77973_b(), dropData, stackInSlot.func_77960_j()));
+                    EntityItem itemEntity = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(stackInSlot.func_77973_b(), dropAmount, stackInSlot.func_77960_j()));
                     float multiplier = 0.05F;
 
                     itemEntity.field_70159_w = (float)world.field_73012_v.nextGaussian() * multiplier;
